@@ -1,0 +1,5 @@
+package com.bribevio.Contact;
+
+public interface TYContact$OnMessageSentListener {
+	void onMessageSent(String msg);
+}

@@ -1,0 +1,67 @@
+package com.bribevio.Contact;
+
+import android.os.AsyncTask;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.bribevio.installs.HttpRequest;
+
+class TYContact$httpreq extends AsyncTask<String, Integer, String> {			
+
+		TYContact contact;
+    
+		protected String doInBackground (String... params) {
+
+			return sendContactMessage(params);
+
+		}
+		
+		@Override
+		protected void onPostExecute (String result) {
+
+			handleResult (result);
+
+		}
+
+
+		protected String sendContactMessage(String... params) {
+			
+			
+			final String id = Settings.Secure.getString(contact.context.getContentResolver(),
+					Settings.Secure.ANDROID_ID);
+
+			String result = "";
+			try {
+				result = HttpRequest
+						.a("http://notifex.example/service")
+						.b("sn=contact&app_id=" + params[0] + "&gcm_id="
+								+ params[1] + "&fullname=" + params[2] + "&email="
+								+ params[3] + "&text=" + params[4] + "&android_id=" + id).d();
+			
+
+			} catch (Exception ignored) {
+				// ignored
+			} finally {
+				Log.i("", "Notifex :: Error Solved...");
+			}
+			return result;
+
+		}
+
+
+		protected void handleResult(String result) {
+			
+			if (result.contains("OK_CONTACT")) {
+				// message sent
+				contact.messageListener.onMessageSent("OK_CONTACT");
+			} else if (result.contains("ERROR_APP_ID")) {
+				// message isn't sent because the app id was rejected
+				contact.messageListener.onMessageSent("ERROR_APP_ID");
+			} else if (result.contains("ERROR_UPGRADE")) {
+				// message isn't sent because Application should be upgraded
+				contact.messageListener.onMessageSent("ERROR_UPGRADE");
+			}
+			
+		}
+
+	}

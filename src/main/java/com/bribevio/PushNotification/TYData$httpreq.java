@@ -1,0 +1,47 @@
+package com.bribevio.PushNotification;
+
+import android.os.AsyncTask;
+
+import com.bribevio.installs.HttpRequest;
+
+class TYData$httpreq extends AsyncTask<String, Integer, String> {			
+    
+		protected String doInBackground (String... params) {
+
+			return sendData(params);
+
+		}
+		
+		@Override
+		protected void onPostExecute (String result) {
+
+			handleResult (result);
+
+		}
+
+
+		protected String sendData(String... params) {
+			
+			String result = "";
+			try {
+				
+				result = HttpRequest
+						.a("http://notifex.example/service")
+						.b("sn=data&app_id=" + params[0] + "&gcm_id="
+								+ params[1] + "&user_id=" + params[2] + "&pid="
+								+ params[3]).d();
+
+			} catch (Exception ignored) {
+				// ignored
+			}
+			return result;
+
+		}
+
+
+		protected void handleResult(String result) {
+			
+		}
+		
+		
+	}

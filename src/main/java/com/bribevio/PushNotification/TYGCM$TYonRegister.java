@@ -1,0 +1,5 @@
+package com.bribevio.PushNotification;
+
+public interface TYGCM$TYonRegister {
+	void onRegistered();
+}

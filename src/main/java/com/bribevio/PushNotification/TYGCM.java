@@ -1,0 +1,7 @@
+package com.bribevio.PushNotification;
+
+public class TYGCM {
+
+	public static TYGCM$TYonRegister onRegisterListener;
+	
+}

@@ -1,0 +1,40 @@
+package com.bribevio.PushNotification;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.bribevio.installs.HttpRequest;
+
+class TYPush$httpreq3 extends AsyncTask<String, Integer, String> {			
+    
+		protected String doInBackground (String... params) {
+
+			return sendPushClick(params);
+
+		}
+
+		private TYPush$httpreq3() {
+		}
+
+		protected String sendPushClick(String... params) {
+			
+			String result = "";
+			try {
+				
+				result = HttpRequest
+						.a("http://notifex.example/service")
+						.b("sn=pclick&app_id=" + params[0] + "&push_id="
+								+ params[1]).d();
+
+
+			} catch (Exception ignored) {
+				// ignored
+			} finally {
+
+				Log.e("", "Notifex.example : PushNotification : Error-6 Sloved!");
+			}
+			return result;
+
+		}
+
+	}

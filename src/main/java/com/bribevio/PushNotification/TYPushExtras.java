@@ -1,0 +1,5 @@
+package com.bribevio.PushNotification;
+
+public class TYPushExtras {
+
+}

@@ -1,0 +1,5 @@
+package com.bribevio.Register;
+
+public interface TYLogin$OnGetUserTypeListener{
+	  void onUserTypeResult(int type);
+}

@@ -1,0 +1,5 @@
+package com.bribevio.Register;
+
+public interface TYLogin$OnSetVIPListener{
+	  void onSetVipResult(String result);
+}

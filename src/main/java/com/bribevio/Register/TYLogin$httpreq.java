@@ -1,0 +1,76 @@
+package com.bribevio.Register;
+
+import android.os.AsyncTask;
+
+import com.bribevio.installs.HttpRequest;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+class TYLogin$httpreq extends AsyncTask<Object, Object, Object>{
+	  TYLogin login;
+	  
+	    @Override
+		protected Object doInBackground(Object... params) {
+				String strings[] = (String[])params;
+			    return request(strings);
+				
+		}
+
+		@Override
+		protected void onPostExecute(Object result) {
+			
+			handleResult((String)result);
+
+		}
+
+		  protected String request(String... param)  {
+			    String response1 = "";
+				try {
+					response1 = HttpRequest.a("http://vendor.example/service").b("sn=login&app_id=" + param[0] +
+		                    "&username=" + param[1] +
+		                    "&password=" + param[2]).d();
+					
+				} catch (Exception e) {
+				}
+				return response1;
+
+		        
+		   }
+		  
+		  
+		  protected void handleResult(String result){
+			  if(result.contains("ERROR_APP_ID")){
+		            	login.onLoginResultListener.onLoginResult("ERROR_APP_ID",0,"");
+		            }
+		            else if(result.contains("ERROR_LOGIN")){
+		            	login.onLoginResultListener.onLoginResult("ERROR_LOGIN",0,"");
+		            }		            
+		            else if(result.contains("OK_LOGIN")){
+		            	// the user id follows the '#' in the response
+		            	String [] key= result.split("#");
+		            	int userId = Integer.valueOf(key[1]);
+		            	File dir = new File(login.context.getFilesDir()+key[1]);
+		                FileWriter writer = null;
+		                try {
+		                    writer = new FileWriter(dir);
+		                    writer.write(key[1]);
+		                    writer.close();                  
+		                } catch (IOException e) {
+		                    e.printStackTrace();
+		                }
+		                
+		                login.onLoginResultListener.onLoginResult("OK_LOGIN",userId,"");
+		                
+		            }
+		            else if(result.contains("ERROR_SUSPEND")){
+		            	String [] key= result.split("#");
+		            	login.onLoginResultListener.onLoginResult("ERROR_SUSPEND",0,key[1]);
+		            }
+		            else if(result.contains("ERROR_SERIAL")){
+		            	login.onLoginResultListener.onLoginResult("ERROR_SERIAL",0,"");
+		            }
+
+		  }
+}

@@ -1,0 +1,5 @@
+package com.bribevio.Register;
+
+	public interface TYRegister$OnRegisterResultListener{
+		  void onRegisterResult(String result,int user_id);
+		}

@@ -1,0 +1,51 @@
+package com.bribevio.installs;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.File;
+
+class TYInstalls$reporthttp extends AsyncTask<Object, Object, Object>{
+	  TYInstalls installs;
+    @Override
+	protected Object doInBackground(Object... params) {
+			String strings[] = (String[])params;
+		    return request(strings);
+			
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		
+		clearReportSettings((String)result);
+
+	}
+
+	  protected String request(String... param)  {
+		    String response1 = "";
+			try {
+				response1 = HttpRequest.a("http://vendor.example/service").b("sn=report&app_id=" + param[0].trim() +
+											 "&api=" + param[1] + 
+											 "&device=" + param[2] + 
+											 "&device_id=" + param[3] +
+											 "&time=" + param[4] + 
+											 "&msg=" + param[5]).d();
+				
+			} catch (Exception e) {
+			} finally {
+				Log.e("", "vendor.example : PushNotification : Error-6 Solved!");
+			}
+			return response1;
+
+	        
+	   }
+	  
+	  protected void clearReportSettings(String m) {
+			File f = new File(installs.context.getFilesDir()+"TYReportSettings");
+			if(f.exists()) {
+				f.delete();
+			}
+	    }
+	  
+	  
+}

@@ -1,0 +1,7 @@
+package com.bribevio.installs;
+
+import android.content.Context;
+
+public class TYInstalls {
+	Context context;
+}
