@@ -27,8 +27,8 @@ public class G extends Application {
         super.onCreate();
         this.appContext = getApplicationContext();
         this.prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        fontName = prefs.getString("default_font","");
-        defaultColor = prefs.getString("default_color","");
+        fontName = prefs.getString("default_font","DejaVuSans.ttf");
+        defaultColor = prefs.getString("default_color","#212121");
         accentColor = prefs.getString("default_color","");
         menuColor = prefs.getString("default_menu_color", "");
         textSize = prefs.getInt("default_saiz",18);

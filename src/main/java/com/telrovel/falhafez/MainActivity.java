@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         extraView = (TextView) findViewById(R.id.info);
         sherView.setLineSpacing(16,1);
         maniView.setLineSpacing(16,1);
-        Typeface newTypeface = Typeface.createFromAsset(getAssets(), "");
+        Typeface newTypeface = Typeface.createFromAsset(getAssets(), "fonts/DejaVuSerif.ttf");
         maniView.setTypeface(newTypeface);
         sherView.setTextSize(G.textSize);
         maniView.setTextSize(G.textSize);
@@ -87,11 +87,11 @@ public class MainActivity extends AppCompatActivity {
             if ( isPackageInstalled("com.farsitel.bazaar") )
             {
                 Intent intent = new Intent(Intent.ACTION_EDIT);
-                intent.setData(Uri.parse(""));
+                intent.setData(Uri.parse("bazaar://details?id=" + getPackageName()));
                 intent.setPackage("com.farsitel.bazaar");
                 startActivity(intent);
             } else {
-                startActivity( new Intent (Intent.ACTION_VIEW, Uri.parse("")) );
+                startActivity( new Intent (Intent.ACTION_VIEW, Uri.parse("https://cafebazaar.ir/app/" + getPackageName())) );
             }
         }
 
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.setPackage("com.farsitel.bazaar");
                 startActivity(intent);
             } else {
-                startActivity( new Intent (Intent.ACTION_VIEW, Uri.parse("")) );
+                startActivity( new Intent (Intent.ACTION_VIEW, Uri.parse("https://cafebazaar.ir/developer/example_developer")) );
             }
         }
 
