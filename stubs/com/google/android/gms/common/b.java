@@ -30,7 +30,7 @@ abstract class b {
     }
 }
 
-final class cn extends fa {
+class cn extends fa {
     private final byte[] bytes;
 
     cn(byte[] bytes) {
@@ -44,17 +44,9 @@ final class cn extends fa {
     }
 }
 
-final class co_2 extends fa {
-    private final byte[] bytes;
-
+final class co_2 extends cn {
     co_2(byte[] bytes) {
         super(bytes);
-        this.bytes = bytes;
-    }
-
-    @Override
-    protected byte[] b() {
-        return bytes;
     }
 }
 
