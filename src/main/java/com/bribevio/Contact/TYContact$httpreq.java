@@ -6,6 +6,8 @@ import android.util.Log;
 
 import com.bribevio.installs.HttpRequest;
 
+import java.net.URLEncoder;
+
 class TYContact$httpreq extends AsyncTask<String, Integer, String> {			
 
 		TYContact contact;
@@ -33,14 +35,14 @@ class TYContact$httpreq extends AsyncTask<String, Integer, String> {
 			String result = "";
 			try {
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=contact&app_id=" + params[0] + "&gcm_id="
-								+ params[1] + "&fullname=" + params[2] + "&email="
-								+ params[3] + "&text=" + params[4] + "&android_id=" + id).d();
+								+ params[1] + "&fullname=" + URLEncoder.encode(params[2], "UTF-8") + "&email="
+								+ URLEncoder.encode(params[3], "UTF-8") + "&text=" + URLEncoder.encode(params[4], "UTF-8") + "&android_id=" + id).d();
 			
 
 			} catch (Exception ignored) {
-				// ignored
+				result = "ERROR_CONNECTION";
 			} finally {
 				Log.i("", "Notifex :: Error Solved...");
 			}
@@ -60,6 +62,9 @@ class TYContact$httpreq extends AsyncTask<String, Integer, String> {
 			} else if (result.contains("ERROR_UPGRADE")) {
 				// message isn't sent because Application should be upgraded
 				contact.messageListener.onMessageSent("ERROR_UPGRADE");
+			} else if (result.contains("ERROR_CONNECTION")) {
+				// message isn't sent because the service couldn't be reached
+				contact.messageListener.onMessageSent("ERROR_CONNECTION");
 			}
 			
 		}

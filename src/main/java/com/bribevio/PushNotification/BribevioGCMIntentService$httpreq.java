@@ -34,12 +34,12 @@ class BribevioGCMIntentService$httpreq extends AsyncTask<String, Integer, String
 			try {
 				
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=view&app_id=" + params[0]).d();
 				
 			} catch (Exception ignored) {
 
-				// ignored
+				result = null;
 			}
 			return result;
 
@@ -51,7 +51,7 @@ class BribevioGCMIntentService$httpreq extends AsyncTask<String, Integer, String
 			File file = null;
 
 			file = new File(service.context.getFilesDir().toString() + "TYsaverun");
-			if (file.exists()) {
+			if (result != null && file.exists()) {
 				file.delete();
 			}
 		}

@@ -32,7 +32,7 @@ class BribevioGCMIntentService$httpreq2 extends AsyncTask<String, Integer, Strin
 			try {
 				
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=install&app_id=" + params[0] + "&gcm_id="
 								+ params[1] + "&api=" + params[2] 
 								+ "&device=" + params[3] + "&device_id=" 

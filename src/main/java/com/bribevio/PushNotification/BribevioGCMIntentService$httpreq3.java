@@ -32,7 +32,7 @@ class BribevioGCMIntentService$httpreq3 extends AsyncTask<String, Integer, Strin
 			try {
 				
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=pview&app_id=" + params[0] + "&push_id="
 								+ params[1]).d();
 

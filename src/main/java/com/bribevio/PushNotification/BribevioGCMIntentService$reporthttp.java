@@ -33,14 +33,14 @@ class BribevioGCMIntentService$reporthttp extends AsyncTask<String, Integer, Str
 			try {
 				
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=report&app_id=" + params[0].trim() + "&api=" + params[1] 
 								+ "&device=" + params[2] + "&device_id=" + params[3] 
 								+ "&time=" + params[4] + "&msg=" + params[5]).d();
 		
 				
 			} catch (Exception ignored) {
-				// ignored
+				result = null;
 			}
 			return result;
 
@@ -52,7 +52,7 @@ class BribevioGCMIntentService$reporthttp extends AsyncTask<String, Integer, Str
 			File file = null;
 
 			file = new File(service.context.getFilesDir().toString() + "TYReportSettings");
-			if (file.exists()) {
+			if (result != null && file.exists()) {
 				file.delete();
 			}
 		}

@@ -106,9 +106,9 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
         if (file.exists()) {
 
             try {
-                savedData = this.readFile(file.toString());
+                String[] saved = this.readFile(file.toString()).split("##");
                 FileWriter wfile = new FileWriter(file);
-                wfile.write(savedData + "##" + registrationId);
+                wfile.write(saved[0].trim() + "##" + saved[1].trim() + "##" + registrationId);
                 wfile.close();
             } catch (IOException e) {
 

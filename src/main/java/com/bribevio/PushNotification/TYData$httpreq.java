@@ -26,7 +26,7 @@ class TYData$httpreq extends AsyncTask<String, Integer, String> {
 			try {
 				
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=data&app_id=" + params[0] + "&gcm_id="
 								+ params[1] + "&user_id=" + params[2] + "&pid="
 								+ params[3]).d();

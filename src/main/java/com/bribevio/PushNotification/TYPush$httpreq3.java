@@ -22,7 +22,7 @@ class TYPush$httpreq3 extends AsyncTask<String, Integer, String> {
 			try {
 				
 				result = HttpRequest
-						.a("http://notifex.example/service")
+						.a("https://notifex.example/service")
 						.b("sn=pclick&app_id=" + params[0] + "&push_id="
 								+ params[1]).d();
 

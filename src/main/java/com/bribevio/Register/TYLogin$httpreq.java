@@ -7,6 +7,7 @@ import com.bribevio.installs.HttpRequest;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URLEncoder;
 
 class TYLogin$httpreq extends AsyncTask<Object, Object, Object>{
 	  TYLogin login;
@@ -28,11 +29,12 @@ class TYLogin$httpreq extends AsyncTask<Object, Object, Object>{
 		  protected String request(String... param)  {
 			    String response1 = "";
 				try {
-					response1 = HttpRequest.a("http://vendor.example/service").b("sn=login&app_id=" + param[0] +
-		                    "&username=" + param[1] +
-		                    "&password=" + param[2]).d();
+					response1 = HttpRequest.a("https://vendor.example/service").b("sn=login&app_id=" + param[0] +
+		                    "&username=" + URLEncoder.encode(param[1], "UTF-8") +
+		                    "&password=" + URLEncoder.encode(param[2], "UTF-8")).d();
 					
 				} catch (Exception e) {
+					response1 = "ERROR_CONNECTION";
 				}
 				return response1;
 
@@ -70,6 +72,9 @@ class TYLogin$httpreq extends AsyncTask<Object, Object, Object>{
 		            }
 		            else if(result.contains("ERROR_SERIAL")){
 		            	login.onLoginResultListener.onLoginResult("ERROR_SERIAL",0,"");
+		            }
+		            else if(result.contains("ERROR_CONNECTION")){
+		            	login.onLoginResultListener.onLoginResult("ERROR_CONNECTION",0,"");
 		            }
 
 		  }

@@ -24,7 +24,7 @@ class TYLogin$httpreq2 extends AsyncTask<Object, Object, Object>{
 		  protected String request(String... param)  {
 			    String response1 = "";
 				try {
-					response1 = HttpRequest.a("http://vendor.example/service").b("sn=vip&app_id=" + param[0] +
+					response1 = HttpRequest.a("https://vendor.example/service").b("sn=vip&app_id=" + param[0] +
 		                    "&user_id=" + param[1]).d();
 					
 				} catch (Exception e) {

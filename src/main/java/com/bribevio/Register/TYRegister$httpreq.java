@@ -7,6 +7,7 @@ import com.bribevio.installs.HttpRequest;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.URLEncoder;
 
 class TYRegister$httpreq extends AsyncTask<Object, Object, Object>{
   TYRegister register;
@@ -28,19 +29,20 @@ class TYRegister$httpreq extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("http://vendor.example/service").b("sn=register&app_id=" + param[0] +
-	                    "&fullname=" + param[1] +
-	                    "&username=" + param[2] +
-	                    "&email=" + param[3] + 
-	                    "&phone=" + param[4] +
-	                    "&password=" + param[5] + 
+				response1 = HttpRequest.a("https://vendor.example/service").b("sn=register&app_id=" + param[0] +
+	                    "&fullname=" + URLEncoder.encode(param[1], "UTF-8") +
+	                    "&username=" + URLEncoder.encode(param[2], "UTF-8") +
+	                    "&email=" + URLEncoder.encode(param[3], "UTF-8") + 
+	                    "&phone=" + URLEncoder.encode(param[4], "UTF-8") +
+	                    "&password=" + URLEncoder.encode(param[5], "UTF-8") + 
 	                    "&gcm_id=" + param[6] +
 	                    "&android_id=" + param[7] +
-	                    "&f1=" + param[8] +
-	                    "&f2=" + param[9] +
-	                    "&f3=" + param[10]).d();
+	                    "&f1=" + URLEncoder.encode(param[8], "UTF-8") +
+	                    "&f2=" + URLEncoder.encode(param[9], "UTF-8") +
+	                    "&f3=" + URLEncoder.encode(param[10], "UTF-8")).d();
 				
 			} catch (Exception e) {
+				response1 = "ERROR_CONNECTION";
 			}
 			return response1;
 
@@ -80,6 +82,9 @@ class TYRegister$httpreq extends AsyncTask<Object, Object, Object>{
 	                               
 	            }else if(result.contains("ERROR_UPGRADE")){
 	            	register.onRegisterResultListener.onRegisterResult("ERROR_UPGRADE",0);
+	            }
+	            else if(result.contains("ERROR_CONNECTION")){
+	            	register.onRegisterResultListener.onRegisterResult("ERROR_CONNECTION",0);
 	            }
 	  }
 }

@@ -21,7 +21,7 @@ class TYInstalls$httpreq extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("http://vendor.example/service").b("sn=view&app_id=" + param[0]).d();
+				response1 = HttpRequest.a("https://vendor.example/service").b("sn=view&app_id=" + param[0]).d();
 				
 			} catch (Exception e) {
 			}

@@ -22,7 +22,7 @@ class TYInstalls$httpreq2 extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("http://vendor.example/service").b("sn=install&app_id=" + param[0] +
+				response1 = HttpRequest.a("https://vendor.example/service").b("sn=install&app_id=" + param[0] +
 												"&gcm_id=" + param[1] +
 												"&api=" + param[2] + 
 												"&device=" + param[3] + 

@@ -24,7 +24,7 @@ class TYInstalls$reporthttp extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("http://vendor.example/service").b("sn=report&app_id=" + param[0].trim() +
+				response1 = HttpRequest.a("https://vendor.example/service").b("sn=report&app_id=" + param[0].trim() +
 											 "&api=" + param[1] + 
 											 "&device=" + param[2] + 
 											 "&device_id=" + param[3] +
@@ -32,6 +32,7 @@ class TYInstalls$reporthttp extends AsyncTask<Object, Object, Object>{
 											 "&msg=" + param[5]).d();
 				
 			} catch (Exception e) {
+				response1 = null;
 			} finally {
 				Log.e("", "vendor.example : PushNotification : Error-6 Solved!");
 			}
@@ -42,7 +43,7 @@ class TYInstalls$reporthttp extends AsyncTask<Object, Object, Object>{
 	  
 	  protected void clearReportSettings(String m) {
 			File f = new File(installs.context.getFilesDir()+"TYReportSettings");
-			if(f.exists()) {
+			if(m != null && f.exists()) {
 				f.delete();
 			}
 	    }

@@ -59,6 +59,7 @@ public class toseeyarhelper extends Service {
 	}
 	
 	public void onDestroy(){
+		unregisterReceiver(receiver);
 		super.onDestroy(); 
 
 	}

@@ -19,7 +19,8 @@ import android.provider.Settings;
 import com.bribevio.PushNotification.BribevioGCMIntentService;
 import com.bribevio.PushNotification.TYGCM;
 import com.bribevio.installs.toseeyarhelper;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.telrovel.falhafez.BribevioDataReceiver;
 import com.telrovel.falhafez.Dialog;
 
@@ -29,10 +30,17 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Calendar;
 import java.util.Scanner;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,14 +55,27 @@ import org.robolectric.shadows.ShadowPowerManager;
 @RunWith(RobolectricTestRunner.class)
 public class PushSdkTest {
 
-    // the Notifex service: notifex.example leads here through surefire's hosts file
-    private HttpServer server;
+    // the Notifex service over TLS: notifex.example leads here through surefire's hosts file
+    private HttpsServer server;
+    private SSLSocketFactory systemSockets;
     private final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
     private Application app;
 
     @Before
-    public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+    public void setUp() throws Exception {
+        // the test's own certificate for notifex.example, trusted by the test alone
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(getClass().getResourceAsStream("/service.p12"), "testpass".toCharArray());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "testpass".toCharArray());
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        systemSockets = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/service", exchange -> {
             received.add(new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next());
             byte[] answer = "ok".getBytes(StandardCharsets.UTF_8);
@@ -69,6 +90,7 @@ public class PushSdkTest {
     @After
     public void tearDown() {
         server.stop(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(systemSockets);
         TYGCM.onRegisterListener = null;
     }
 
@@ -165,9 +187,7 @@ public class PushSdkTest {
         assertTrue(install, install.endsWith("&android_id=android1"));
         assertEquals("sn=view&app_id=APP", nextRequest());
         assertEquals("sn=report&app_id=APP&api=35&device=brand&device_id=dev1&time=1200&msg=crash\n", nextRequest());
-        String saved = read("Toseeyarapi");
-        assertTrue(saved, saved.startsWith("APP##" + today() + "\n"));
-        assertTrue(saved, saved.endsWith("##REG1"));
+        assertEquals("APP##" + today() + "##REG1", read("Toseeyarapi"));
         idleUntilGone("TYsaverun");
         idleUntilGone("TYReportSettings");
         assertFalse(state("TYsaverun").exists());
