@@ -9,8 +9,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.u;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -174,12 +174,12 @@ public class MainActivity extends AppCompatActivity {
 
     public void showShareDialog() {
 
-        u builder = new u (this);
-        builder.b("شما میتوانید متن فال و همچنین تفسیر آن را با دوستان خود اشتراک بزارید. و همچنین جهت حمایت و معرفی برنامه لینک ان را با دیگران به اشتراک بزارید.  در ضمن از منوی بالای برنامه امتیاز دادن به برنامه را فراموش نکنید" );
-        builder.a("اشتراک گذاری فال", new ShareFalListener(this));
-        builder.b("اشتراک گذاری تفسیر" , new ShareTafsirListener(this));
-        builder.c("اشتراک گذاری برنامه" , new ShareAppListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("شما میتوانید متن فال و همچنین تفسیر آن را با دوستان خود اشتراک بزارید. و همچنین جهت حمایت و معرفی برنامه لینک ان را با دیگران به اشتراک بزارید.  در ضمن از منوی بالای برنامه امتیاز دادن به برنامه را فراموش نکنید" );
+        builder.setPositiveButton("اشتراک گذاری فال", new ShareFalListener(this));
+        builder.setNegativeButton("اشتراک گذاری تفسیر" , new ShareTafsirListener(this));
+        builder.setNeutralButton("اشتراک گذاری برنامه" , new ShareAppListener(this));
+        builder.show();
     }
 
 }
