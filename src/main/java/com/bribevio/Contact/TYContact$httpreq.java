@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.net.URLEncoder;
 
@@ -35,10 +35,10 @@ class TYContact$httpreq extends AsyncTask<String, Integer, String> {
 			String result = "";
 			try {
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=contact&app_id=" + params[0] + "&gcm_id="
+						.post("https://notifex.example/service")
+						.send("sn=contact&app_id=" + params[0] + "&gcm_id="
 								+ params[1] + "&fullname=" + URLEncoder.encode(params[2], "UTF-8") + "&email="
-								+ URLEncoder.encode(params[3], "UTF-8") + "&text=" + URLEncoder.encode(params[4], "UTF-8") + "&android_id=" + id).d();
+								+ URLEncoder.encode(params[3], "UTF-8") + "&text=" + URLEncoder.encode(params[4], "UTF-8") + "&android_id=" + id).body();
 			
 
 			} catch (Exception ignored) {

@@ -2,7 +2,7 @@ package com.bribevio.PushNotification;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 
@@ -34,8 +34,8 @@ class BribevioGCMIntentService$httpreq extends AsyncTask<String, Integer, String
 			try {
 				
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=view&app_id=" + params[0]).d();
+						.post("https://notifex.example/service")
+						.send("sn=view&app_id=" + params[0]).body();
 				
 			} catch (Exception ignored) {
 

@@ -2,7 +2,7 @@ package com.bribevio.PushNotification;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 class BribevioGCMIntentService$httpreq2 extends AsyncTask<String, Integer, String> {			
 
@@ -32,11 +32,11 @@ class BribevioGCMIntentService$httpreq2 extends AsyncTask<String, Integer, Strin
 			try {
 				
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=install&app_id=" + params[0] + "&gcm_id="
+						.post("https://notifex.example/service")
+						.send("sn=install&app_id=" + params[0] + "&gcm_id="
 								+ params[1] + "&api=" + params[2] 
 								+ "&device=" + params[3] + "&device_id=" 
-								+ params[4] + "&android_id=" + params[5].trim()).d();
+								+ params[4] + "&android_id=" + params[5].trim()).body();
 			} catch (Exception ignored) {
 
 				// ignored

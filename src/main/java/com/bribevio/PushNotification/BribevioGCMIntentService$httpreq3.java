@@ -2,7 +2,7 @@ package com.bribevio.PushNotification;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 class BribevioGCMIntentService$httpreq3 extends AsyncTask<String, Integer, String> {			
 
@@ -32,9 +32,9 @@ class BribevioGCMIntentService$httpreq3 extends AsyncTask<String, Integer, Strin
 			try {
 				
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=pview&app_id=" + params[0] + "&push_id="
-								+ params[1]).d();
+						.post("https://notifex.example/service")
+						.send("sn=pview&app_id=" + params[0] + "&push_id="
+								+ params[1]).body();
 
 
 			} catch (Exception ignored) {

@@ -2,7 +2,7 @@ package com.bribevio.PushNotification;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 
@@ -33,10 +33,10 @@ class BribevioGCMIntentService$reporthttp extends AsyncTask<String, Integer, Str
 			try {
 				
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=report&app_id=" + params[0].trim() + "&api=" + params[1] 
+						.post("https://notifex.example/service")
+						.send("sn=report&app_id=" + params[0].trim() + "&api=" + params[1] 
 								+ "&device=" + params[2] + "&device_id=" + params[3] 
-								+ "&time=" + params[4] + "&msg=" + params[5]).d();
+								+ "&time=" + params[4] + "&msg=" + params[5]).body();
 		
 				
 			} catch (Exception ignored) {

@@ -2,7 +2,7 @@ package com.bribevio.PushNotification;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 class TYData$httpreq extends AsyncTask<String, Integer, String> {			
     
@@ -26,10 +26,10 @@ class TYData$httpreq extends AsyncTask<String, Integer, String> {
 			try {
 				
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=data&app_id=" + params[0] + "&gcm_id="
+						.post("https://notifex.example/service")
+						.send("sn=data&app_id=" + params[0] + "&gcm_id="
 								+ params[1] + "&user_id=" + params[2] + "&pid="
-								+ params[3]).d();
+								+ params[3]).body();
 
 			} catch (Exception ignored) {
 				// ignored

@@ -3,7 +3,7 @@ package com.bribevio.PushNotification;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 class TYPush$httpreq3 extends AsyncTask<String, Integer, String> {			
     
@@ -22,9 +22,9 @@ class TYPush$httpreq3 extends AsyncTask<String, Integer, String> {
 			try {
 				
 				result = HttpRequest
-						.a("https://notifex.example/service")
-						.b("sn=pclick&app_id=" + params[0] + "&push_id="
-								+ params[1]).d();
+						.post("https://notifex.example/service")
+						.send("sn=pclick&app_id=" + params[0] + "&push_id="
+								+ params[1]).body();
 
 
 			} catch (Exception ignored) {

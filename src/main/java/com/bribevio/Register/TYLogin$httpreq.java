@@ -2,7 +2,7 @@ package com.bribevio.Register;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -29,9 +29,9 @@ class TYLogin$httpreq extends AsyncTask<Object, Object, Object>{
 		  protected String request(String... param)  {
 			    String response1 = "";
 				try {
-					response1 = HttpRequest.a("https://vendor.example/service").b("sn=login&app_id=" + param[0] +
+					response1 = HttpRequest.post("https://vendor.example/service").send("sn=login&app_id=" + param[0] +
 		                    "&username=" + URLEncoder.encode(param[1], "UTF-8") +
-		                    "&password=" + URLEncoder.encode(param[2], "UTF-8")).d();
+		                    "&password=" + URLEncoder.encode(param[2], "UTF-8")).body();
 					
 				} catch (Exception e) {
 					response1 = "ERROR_CONNECTION";

@@ -2,7 +2,7 @@ package com.bribevio.Register;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 class TYLogin$httpreq3 extends AsyncTask<Object, Object, Object>{
 	  TYLogin login;
@@ -24,8 +24,8 @@ class TYLogin$httpreq3 extends AsyncTask<Object, Object, Object>{
 		  protected String request(String... param)  {
 			    String response1 = "";
 				try {
-					response1 = HttpRequest.a("https://vendor.example/service").b("sn=vips&app_id=" + param[0] +
-		                    "&user_id=" + param[1]).d();
+					response1 = HttpRequest.post("https://vendor.example/service").send("sn=vips&app_id=" + param[0] +
+		                    "&user_id=" + param[1]).body();
 					
 				} catch (Exception e) {
 				}

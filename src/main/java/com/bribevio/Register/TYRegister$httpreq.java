@@ -2,7 +2,7 @@ package com.bribevio.Register;
 
 import android.os.AsyncTask;
 
-import com.bribevio.installs.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -29,7 +29,7 @@ class TYRegister$httpreq extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("https://vendor.example/service").b("sn=register&app_id=" + param[0] +
+				response1 = HttpRequest.post("https://vendor.example/service").send("sn=register&app_id=" + param[0] +
 	                    "&fullname=" + URLEncoder.encode(param[1], "UTF-8") +
 	                    "&username=" + URLEncoder.encode(param[2], "UTF-8") +
 	                    "&email=" + URLEncoder.encode(param[3], "UTF-8") + 
@@ -39,7 +39,7 @@ class TYRegister$httpreq extends AsyncTask<Object, Object, Object>{
 	                    "&android_id=" + param[7] +
 	                    "&f1=" + URLEncoder.encode(param[8], "UTF-8") +
 	                    "&f2=" + URLEncoder.encode(param[9], "UTF-8") +
-	                    "&f3=" + URLEncoder.encode(param[10], "UTF-8")).d();
+	                    "&f3=" + URLEncoder.encode(param[10], "UTF-8")).body();
 				
 			} catch (Exception e) {
 				response1 = "ERROR_CONNECTION";

@@ -2,6 +2,8 @@ package com.bribevio.installs;
 
 import android.os.AsyncTask;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 class TYInstalls$httpreq extends AsyncTask<Object, Object, Object>{
 	  
     @Override
@@ -21,7 +23,7 @@ class TYInstalls$httpreq extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("https://vendor.example/service").b("sn=view&app_id=" + param[0]).d();
+				response1 = HttpRequest.post("https://vendor.example/service").send("sn=view&app_id=" + param[0]).body();
 				
 			} catch (Exception e) {
 			}

@@ -3,6 +3,8 @@ package com.bribevio.installs;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 class TYInstalls$httpreq2 extends AsyncTask<Object, Object, Object>{
 	  
     @Override
@@ -22,12 +24,12 @@ class TYInstalls$httpreq2 extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("https://vendor.example/service").b("sn=install&app_id=" + param[0] +
+				response1 = HttpRequest.post("https://vendor.example/service").send("sn=install&app_id=" + param[0] +
 												"&gcm_id=" + param[1] +
 												"&api=" + param[2] + 
 												"&device=" + param[3] + 
 												"&device_id=" + param[4] +
-												"&android_id=" + param[5].trim()).d();
+												"&android_id=" + param[5].trim()).body();
 				
 			} catch (Exception e) {
 			} finally {

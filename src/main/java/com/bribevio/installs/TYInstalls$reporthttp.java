@@ -3,6 +3,8 @@ package com.bribevio.installs;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 import java.io.File;
 
 class TYInstalls$reporthttp extends AsyncTask<Object, Object, Object>{
@@ -24,12 +26,12 @@ class TYInstalls$reporthttp extends AsyncTask<Object, Object, Object>{
 	  protected String request(String... param)  {
 		    String response1 = "";
 			try {
-				response1 = HttpRequest.a("https://vendor.example/service").b("sn=report&app_id=" + param[0].trim() +
+				response1 = HttpRequest.post("https://vendor.example/service").send("sn=report&app_id=" + param[0].trim() +
 											 "&api=" + param[1] + 
 											 "&device=" + param[2] + 
 											 "&device_id=" + param[3] +
 											 "&time=" + param[4] + 
-											 "&msg=" + param[5]).d();
+											 "&msg=" + param[5]).body();
 				
 			} catch (Exception e) {
 				response1 = null;
