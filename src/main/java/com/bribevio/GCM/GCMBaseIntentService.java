@@ -24,27 +24,23 @@ public abstract class GCMBaseIntentService extends IntentService {
             String error = intent.getStringExtra(GCMConstants.EXTRA_ERROR);
 
             if (registrationId != null) {
-                c(context, registrationId);
+                onRegistered(context, registrationId);
             } else if (unregistered != null) {
-                d(context, unregistered);
+                onUnregistered(context, unregistered);
             } else if (error != null) {
-                b(context, error);
+                onError(context, error);
             }
         } else if (GCMConstants.INTENT_FROM_GCM_MESSAGE.equals(action)) {
-            a(context, intent);
+            onMessage(context, intent);
         }
     }
 
-    // a push message arrived
-    protected abstract void a(Context context, Intent intent);
+    protected abstract void onMessage(Context context, Intent intent);
 
-    // registration failed
-    protected abstract void b(Context context, String errorId);
+    protected abstract void onError(Context context, String errorId);
 
-    // registered
-    protected abstract void c(Context context, String registrationId);
+    protected abstract void onRegistered(Context context, String registrationId);
 
-    // unregistered
-    protected abstract void d(Context context, String registrationId);
+    protected abstract void onUnregistered(Context context, String registrationId);
 
 }

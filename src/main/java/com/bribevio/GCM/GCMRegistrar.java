@@ -12,7 +12,7 @@ public final class GCMRegistrar {
     }
 
     // asks GCM to register the app for the given sender ids
-    public static void a(Context context, String... senderIds) {
+    public static void register(Context context, String... senderIds) {
         Intent intent = new Intent(GCMConstants.INTENT_TO_GCM_REGISTRATION);
         intent.setPackage(GCMConstants.GSF_PACKAGE);
         intent.putExtra(GCMConstants.EXTRA_APPLICATION_PENDING_INTENT,

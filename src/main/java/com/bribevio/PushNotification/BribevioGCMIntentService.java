@@ -31,7 +31,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
 
     // called when the device has been registered
     @Override
-    protected void c(Context context, String registrationId) {
+    protected void onRegistered(Context context, String registrationId) {
 
         File file = null;
         this.context = context;
@@ -180,13 +180,13 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
 
     // called when the device has been unregistered
     @Override
-    protected void d(Context context, String registrationId) {
+    protected void onUnregistered(Context context, String registrationId) {
         Log.i("Service::Notifex.example", "onUnregistered: registrationId=" + registrationId);
     }
 
     // called when a push message arrives
     @Override
-    protected void a(Context context, Intent intent) {
+    protected void onMessage(Context context, Intent intent) {
 
         File file = null;
         String savedData = null;
@@ -326,7 +326,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
 
     // called when registration fails
     @Override
-    protected void b(Context context, String errorId) {
+    protected void onError(Context context, String errorId) {
         Log.e("Service::Notifex.example", "onError: errorId=" + errorId);
     }
 

@@ -40,7 +40,7 @@ public class toseeyarhelper extends Service {
 	final void registerGcm() {
 		if(isNetworkAvailable()) {
 			if(isPackageInstalled("com.google.android.gsf", this)) {
-				GCMRegistrar.a(this, "YOUR_GCM_SENDER_ID");
+				GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 			} else {
 				Log.e("vendor.example","Vendor(Error) Package 'com.google.android.gsf' :: \u0627\u06cc\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u062f\u0627\u0631\u0627\u06cc \u067e\u06a9\u06cc\u062c \u00ab\u06af\u0648\u06af\u0644 \u067e\u0644\u06cc \u0633\u0631\u0648\u06cc\u0633\u0647\u0627\u00bb \u0646\u0645\u06cc \u0628\u0627\u0634\u062f \u060c \u0628\u0631\u0646\u0627\u0645\u0647 \u0634\u0645\u0627 \u062f\u0686\u0627\u0631 \u0627\u062e\u062a\u0644\u0627\u0644 \u0646\u0645\u06cc \u06af\u0631\u062f\u062f \u0627\u0645\u0627 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u06a9\u0627\u0631 \u0646\u0645\u06cc \u06a9\u0646\u0646\u062f! ");
 			}
