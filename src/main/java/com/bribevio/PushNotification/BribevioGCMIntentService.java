@@ -2,6 +2,7 @@ package com.bribevio.PushNotification;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -9,6 +10,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.bribevio.GCM.GCMBaseIntentService;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,6 +20,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class BribevioGCMIntentService extends GCMBaseIntentService {
 
@@ -80,7 +83,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
                 }
 
                 try {
-                    new BribevioGCMIntentService$httpreq2(this)
+                    new InstallRequest(this)
                             .execute(parts[0].trim(), registrationId.trim(), String.valueOf(ver), dev, id, androidId);
                 } catch (Exception e) {
 
@@ -134,7 +137,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
                 String[] parts = savedData.split("##");
 
                 try {
-                    new BribevioGCMIntentService$httpreq(this).execute(parts[0]);
+                    new ViewRequest(this).execute(parts[0]);
 
                 } catch (Exception e) {
 
@@ -157,7 +160,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
             String[] parts = savedData.split("#");
 
             try {
-                new BribevioGCMIntentService$reporthttp(this)
+                new ReportRequest(this)
                         .execute(parts[0], parts[1], parts[2], parts[3], parts[4], parts[5]);
 
             } catch (Exception e) {
@@ -262,7 +265,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
             }
 
             try {
-                new BribevioGCMIntentService$httpreq3(this)
+                new PushViewRequest(this)
                         .execute(parts[0].trim(), push_id.trim());
             } catch (Exception e) {
 
@@ -321,7 +324,7 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
 
         Timer t = new Timer();
         // release the wake lock after the delay (in milliseconds)
-        t.schedule(new BribevioGCMIntentService$1(this, wakeLock), 5000);
+        t.schedule(new WakeLockRelease(this, wakeLock), 5000);
     }
 
     // called when registration fails
@@ -373,4 +376,228 @@ public class BribevioGCMIntentService extends GCMBaseIntentService {
         }
     }
 
+    static class ViewRequest extends AsyncTask<String, Integer, String> {
+
+        final BribevioGCMIntentService service;
+
+        ViewRequest(BribevioGCMIntentService service) {
+            this.service = service;
+        }
+
+        protected String doInBackground (String... params) {
+
+            return fetchView(params);
+
+        }
+
+        @Override
+        protected void onPostExecute (String result) {
+
+            clearSaveRunFlag (result);
+
+        }
+
+
+        protected String fetchView(String... params) {
+
+            String result = "";
+            try {
+
+                result = HttpRequest
+                        .post("https://notifex.example/service")
+                        .send("sn=view&app_id=" + params[0]).body();
+
+            } catch (Exception ignored) {
+
+                result = null;
+            }
+            return result;
+
+        }
+
+
+        protected void clearSaveRunFlag(String result) {
+
+            File file = null;
+
+            file = new File(service.context.getFilesDir().toString() + "TYsaverun");
+            if (result != null && file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    static class InstallRequest extends AsyncTask<String, Integer, String> {
+
+        final BribevioGCMIntentService service;
+
+        InstallRequest(BribevioGCMIntentService service) {
+            this.service = service;
+        }
+
+        protected String doInBackground (String... params) {
+
+            return sendInstall(params);
+
+        }
+
+        @Override
+        protected void onPostExecute (String result) {
+
+            handleResult (result);
+
+        }
+
+
+        protected String sendInstall(String... params) {
+
+            String result = "";
+            try {
+
+                result = HttpRequest
+                        .post("https://notifex.example/service")
+                        .send("sn=install&app_id=" + params[0] + "&gcm_id="
+                                + params[1] + "&api=" + params[2] 
+                                + "&device=" + params[3] + "&device_id=" 
+                                + params[4] + "&android_id=" + params[5].trim()).body();
+            } catch (Exception ignored) {
+
+                // ignored
+
+            }
+            return result;
+
+        }
+
+
+        protected void handleResult(String result) {
+
+            super.onPostExecute(result);
+        }
+
+
+    }
+
+    static class PushViewRequest extends AsyncTask<String, Integer, String> {
+
+        final BribevioGCMIntentService service;
+
+        PushViewRequest(BribevioGCMIntentService service) {
+            this.service = service;
+        }
+
+        protected String doInBackground (String... params) {
+
+            return fetchPushView(params);
+
+        }
+
+        @Override
+        protected void onPostExecute (String result) {
+
+            handleResult (result);
+
+        }
+
+
+        protected String fetchPushView(String... params) {
+
+            String result = "";
+            try {
+
+                result = HttpRequest
+                        .post("https://notifex.example/service")
+                        .send("sn=pview&app_id=" + params[0] + "&push_id="
+                                + params[1]).body();
+
+
+            } catch (Exception ignored) {
+                // ignored
+
+            }
+            return result;
+
+        }
+
+
+        protected void handleResult(String result) {
+
+            super.onPostExecute(result);
+        }
+
+
+    }
+
+    static class ReportRequest extends AsyncTask<String, Integer, String> {
+
+        final BribevioGCMIntentService service;
+
+        ReportRequest(BribevioGCMIntentService service) {
+            this.service = service;
+        }
+
+        protected String doInBackground (String... params) {
+
+            return sendReport(params);
+
+        }
+
+        @Override
+        protected void onPostExecute (String result) {
+
+            clearReportSettings (result);
+
+        }
+
+        protected String sendReport(String... params) {
+
+            String result = "";
+            try {
+
+                result = HttpRequest
+                        .post("https://notifex.example/service")
+                        .send("sn=report&app_id=" + params[0].trim() + "&api=" + params[1] 
+                                + "&device=" + params[2] + "&device_id=" + params[3] 
+                                + "&time=" + params[4] + "&msg=" + params[5]).body();
+
+
+            } catch (Exception ignored) {
+                result = null;
+            }
+            return result;
+
+        }
+
+
+        protected void clearReportSettings(String result) {
+
+            File file = null;
+
+            file = new File(service.context.getFilesDir().toString() + "TYReportSettings");
+            if (result != null && file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    static class WakeLockRelease extends TimerTask {
+
+        final BribevioGCMIntentService service;
+
+        private final PowerManager.WakeLock wakeLock;
+
+        WakeLockRelease(BribevioGCMIntentService bribevioGCMIntentService, PowerManager.WakeLock wakLock) {
+
+            super();
+            service = bribevioGCMIntentService;
+            wakeLock = wakLock;
+
+        }
+
+        @Override
+        public void run() {
+            wakeLock.release();
+        }
+
+    }
 }

@@ -2,6 +2,9 @@ package com.bribevio.PushNotification;
 
 public class TYGCM {
 
-	public static TYGCM$TYonRegister onRegisterListener;
-	
+	public static TYonRegister onRegisterListener;
+
+	public interface TYonRegister {
+		void onRegistered();
+	}
 }

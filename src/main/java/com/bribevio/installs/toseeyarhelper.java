@@ -25,7 +25,7 @@ public class toseeyarhelper extends Service {
     
 	
 	public void onCreate() {
-		receiver = new toseeyarhelper$1(this);
+		receiver = new RegisterReceiver(this);
 	    
 	    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
 	    filter.addAction("android.intent.action.SCREEN_ON");
@@ -80,5 +80,17 @@ public class toseeyarhelper extends Service {
 	        return false;
 	    }
 	}
-	
+
+	static class RegisterReceiver extends BroadcastReceiver{
+	    final toseeyarhelper helper;
+		     RegisterReceiver(toseeyarhelper transport){
+		    	  super();
+		    	  helper = transport;
+		    }
+	     @Override
+	     public void onReceive(Context context, Intent intent) {
+
+	     	helper.registerGcm();
+	     }
+	 }
 }

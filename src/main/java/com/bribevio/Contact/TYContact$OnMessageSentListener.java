@@ -1,5 +1,0 @@
-package com.bribevio.Contact;
-
-public interface TYContact$OnMessageSentListener {
-	void onMessageSent(String msg);
-}

@@ -1,5 +1,0 @@
-package com.bribevio.PushNotification;
-
-public interface TYGCM$TYonRegister {
-	void onRegistered();
-}

@@ -1,5 +1,0 @@
-package com.bribevio.Register;
-
-public interface TYLogin$OnGetUserTypeListener{
-	  void onUserTypeResult(int type);
-}

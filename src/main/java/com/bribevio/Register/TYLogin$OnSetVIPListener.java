@@ -1,5 +1,0 @@
-package com.bribevio.Register;
-
-public interface TYLogin$OnSetVIPListener{
-	  void onSetVipResult(String result);
-}
