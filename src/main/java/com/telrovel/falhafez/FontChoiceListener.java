@@ -19,7 +19,7 @@ class FontChoiceListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         G.fontName = (String)this.fontButton.getTag();
-        Typeface typeface = Typeface.createFromAsset(G.appContext.getAssets(), "fonts/" + (String)this.fontButton.getTag());
+        Typeface typeface = Typeface.createFromAsset(G.appContext.getAssets(), "fonts/" + this.fontButton.getTag());
         this.previewText.setTypeface(typeface);
     }
 }

@@ -64,10 +64,10 @@ public class Setting extends AppCompatActivity {
 
         for (final RadioButton fontItem : radioButtonsArrayList) {
 
-            Typeface currentTypeface = Typeface.createFromAsset(G.appContext.getAssets(), "fonts/" + (String) fontItem.getTag());
+            Typeface currentTypeface = Typeface.createFromAsset(G.appContext.getAssets(), "fonts/" + fontItem.getTag());
             fontItem.setTypeface(currentTypeface);
 
-            if(((String) fontItem.getTag()).equals(G.fontName)){
+            if(fontItem.getTag().equals(G.fontName)){
                 fontItem.setChecked(true);
             }
 

@@ -18,7 +18,7 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0 stands for a text size of 20
         progress += 20;
-        this.previewText.setTextSize((float)progress);
+        this.previewText.setTextSize(progress);
         this.sizeLabel.setText(progress + "");
         this.settingsActivity.textSizeValue = progress;
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.common;
 import java.lang.ref.WeakReference;
 
 abstract class fa extends b {
-    private static final WeakReference b_3 = new WeakReference((Object)null);
+    private static final WeakReference b_3 = new WeakReference(null);
     private WeakReference a;
 
     fa(byte[] bytes) {
